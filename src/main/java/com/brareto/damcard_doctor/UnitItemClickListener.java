@@ -1,0 +1,24 @@
+package com.brareto.damcard_doctor;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class UnitItemClickListener implements AdapterView.OnItemClickListener {
+    final UnitAddClickListener addListener;
+
+    UnitItemClickListener(UnitAddClickListener listener) {
+        this.addListener = listener;
+    }
+
+    @Override
+    public void onItemClick(AdapterView l, View v, int position, long id) {
+        Intent intent = new Intent(this.addListener.unitScreen, umenu.class);
+
+        // The unit id comes from the shared cursor's current row and goes to umenu as a string
+        // extra "UID".
+        intent.putExtra("UID", Integer.toString(this.addListener.unitScreen.cursor.getInt(this.addListener.unitScreen.cursor.getColumnIndex("_id"))));
+
+        this.addListener.unitScreen.startActivity(intent);
+    }
+}

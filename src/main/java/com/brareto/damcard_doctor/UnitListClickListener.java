@@ -1,0 +1,25 @@
+package com.brareto.damcard_doctor;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Opens umenu for a unit, passing the cursor's current _id as a decimal string under "UID".
+ */
+class UnitListClickListener implements AdapterView.OnItemClickListener {
+    final unit unitScreen;
+
+    UnitListClickListener(unit unit) {
+        this.unitScreen = unit;
+    }
+
+    @Override
+    public void onItemClick(AdapterView l, View v, int position, long id) {
+        Intent intent = new Intent(this.unitScreen, umenu.class);
+
+        intent.putExtra("UID",Integer.toString(this.unitScreen.cursor.getInt(this.unitScreen.cursor.getColumnIndex("_id"))));
+
+        this.unitScreen.startActivity(intent);
+    }
+}

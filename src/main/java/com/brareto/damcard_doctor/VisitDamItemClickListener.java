@@ -1,0 +1,23 @@
+package com.brareto.damcard_doctor;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+class VisitDamItemClickListener implements AdapterView.OnItemClickListener {
+    final visitdam visitdamScreen;
+
+    VisitDamItemClickListener(visitdam visitdamScreen) {
+        this.visitdamScreen = visitdamScreen;
+    }
+
+    @Override
+    public void onItemClick(AdapterView l, View v, int position,long id) {
+        Intent intent = new Intent(this.visitdamScreen, vdam.class);
+        // Passes the current row's integer _id to vdam as a string under "ID".
+        intent.putExtra("ID",String.valueOf(
+                this.visitdamScreen.cursor.getInt(
+                        this.visitdamScreen.cursor.getColumnIndex("_id"))));
+        this.visitdamScreen.startActivity(intent);
+    }
+}
