@@ -29,19 +29,18 @@ class SendMailTask extends AsyncTask {
         try {
             if(m.send())
             {
-                Toast.makeText(context,"ایمیل با موفقیت ارسال شد.",Toast.LENGTH_LONG).show();
-            }else{
-                Toast.makeText(context,"خطا در ارسال ایمیل. لطفا مجددا تلاش کنید.",Toast.LENGTH_LONG).show();
+                return "ایمیل با موفقیت ارسال شد.";
             }
         } catch(Exception e) {
             Log.e("MailApp", "Could not send email", e);
         }
-        // The result is always null, so success or failure never reaches onPostExecute.
-        return null;
+        // The toast's text is returned: onPostExecute shows it on the UI thread.
+        return "خطا در ارسال ایمیل. لطفا مجددا تلاش کنید.";
     }
     protected void dismissDialog(String result)
     {
         progressDialog.dismiss();
+        Toast.makeText(context,result,Toast.LENGTH_LONG).show();
     }
     protected void reportProgress(Void... values)
     {
@@ -53,7 +52,7 @@ class SendMailTask extends AsyncTask {
     }
     @Override
     protected void onPostExecute(Object result) {
-        // Closes the progress dialog opened in onPreExecute.
+        // Closes the progress dialog opened in onPreExecute and toasts the result.
         dismissDialog((String) result);
     }
     @Override

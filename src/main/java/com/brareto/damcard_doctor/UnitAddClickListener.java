@@ -26,21 +26,21 @@ class UnitAddClickListener implements View.OnClickListener {
             Log.d("click", "click");
 
             String query = "insert into Unit (uname) VALUES (?)" + ";";
-            unitScreen.database.execSQL(query, new Object[]{nameInput.getText().toString().trim()});
+            unitScreen.db.execSQL(query, new Object[]{nameInput.getText().toString().trim()});
             nameInput.setText("");
 
             // Update the list
-            unitScreen.cursor.requery();
-            unitScreen.startManagingCursor(unitScreen.cursor);
+            unitScreen.c.requery();
+            unitScreen.startManagingCursor(unitScreen.c);
 
             String[] from = {"uname"};
             int[] to = {R.id.name};
-            SimpleCursorAdapter adapter = new SimpleCursorAdapter(this.unitScreen, R.layout.urow, unitScreen.cursor, from, to);
+            SimpleCursorAdapter adapter = new SimpleCursorAdapter(this.unitScreen, R.layout.urow, unitScreen.c, from, to);
 
-            unitScreen.listView.setAdapter(adapter);
+            unitScreen.listview.setAdapter(adapter);
 
             // Configure the list item click listener
-            unitScreen.listView.setOnItemClickListener(new UnitItemClickListener(this));
+            unitScreen.listview.setOnItemClickListener(new UnitItemClickListener(this));
 
         }
     }

@@ -17,7 +17,7 @@ class UnitItemClickListener implements AdapterView.OnItemClickListener {
 
         // The unit id comes from the shared cursor's current row and goes to umenu as a string
         // extra "UID".
-        intent.putExtra("UID", Integer.toString(this.addListener.unitScreen.cursor.getInt(this.addListener.unitScreen.cursor.getColumnIndex("_id"))));
+        intent.putExtra("UID", Integer.toString(this.addListener.unitScreen.c.getInt(this.addListener.unitScreen.c.getColumnIndex("_id"))));
 
         this.addListener.unitScreen.startActivity(intent);
     }

@@ -18,7 +18,7 @@ class UnitListClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView l, View v, int position, long id) {
         Intent intent = new Intent(this.unitScreen, umenu.class);
 
-        intent.putExtra("UID",Integer.toString(this.unitScreen.cursor.getInt(this.unitScreen.cursor.getColumnIndex("_id"))));
+        intent.putExtra("UID",Integer.toString(this.unitScreen.c.getInt(this.unitScreen.c.getColumnIndex("_id"))));
 
         this.unitScreen.startActivity(intent);
     }

@@ -14,7 +14,7 @@ class VisitAddClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View v) {
         Intent intent = new Intent(this.visitScreen, addvisit.class);
-        intent.putExtra("UID", this.visitScreen.unitId);
+        intent.putExtra("UID", this.visitScreen.uid);
         // "ID" carries the literal "new" rather than a record id; "UID" is the visit screen's
         // unit.
         intent.putExtra("ID","new");

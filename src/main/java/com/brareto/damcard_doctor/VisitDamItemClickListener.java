@@ -16,8 +16,8 @@ class VisitDamItemClickListener implements AdapterView.OnItemClickListener {
         Intent intent = new Intent(this.visitdamScreen, vdam.class);
         // Passes the current row's integer _id to vdam as a string under "ID".
         intent.putExtra("ID",String.valueOf(
-                this.visitdamScreen.cursor.getInt(
-                        this.visitdamScreen.cursor.getColumnIndex("_id"))));
+                this.visitdamScreen.c.getInt(
+                        this.visitdamScreen.c.getColumnIndex("_id"))));
         this.visitdamScreen.startActivity(intent);
     }
 }

@@ -18,11 +18,11 @@ class VisitItemClickListener implements AdapterView.OnItemClickListener {
         // Same target and extras as the visit list listener: unitId as "UID", the current row's
         // vdate as "Date".
         Intent intent = new Intent(this.visitScreen, visitdam.class);
-        intent.putExtra("UID",this.visitScreen.unitId);
+        intent.putExtra("UID",this.visitScreen.uid);
         // A null vdate arrives as the string "null".
         intent.putExtra("Date",String.valueOf(
-                this.visitScreen.cursor.getString(
-                        this.visitScreen.cursor.getColumnIndex("vdate"))));
+                this.visitScreen.c.getString(
+                        this.visitScreen.c.getColumnIndex("vdate"))));
         this.visitScreen.startActivity(intent);
     }
 }

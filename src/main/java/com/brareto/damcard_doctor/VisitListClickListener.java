@@ -16,11 +16,11 @@ class VisitListClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView l, View v, int position, long id) {
         // Opens visitdam with the screen's unitId as "UID" and the current row's vdate as "Date".
         Intent intent = new Intent(visitScreen, visitdam.class);
-        intent.putExtra("UID",this.visitScreen.unitId);
+        intent.putExtra("UID",this.visitScreen.uid);
         // String.valueOf turns a null vdate into the text "null".
         intent.putExtra("Date",String.valueOf(
-                this.visitScreen.cursor.getString(
-                        this.visitScreen.cursor.getColumnIndex("vdate"))));
+                this.visitScreen.c.getString(
+                        this.visitScreen.c.getColumnIndex("vdate"))));
         this.visitScreen.startActivity(intent);
     }
 }

@@ -1,0 +1,86 @@
+package com.brareto.damcard_doctor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class CardScreensTest {
+    static final String[] COLUMNS = {"bodyNu", "tavalodD", "talghihN", "talghihD", "sperm", "expD", "expR", "zayeshP1",
+            "zayeshN", "zayeshD", "bimariD", "bimariT", "darmanDisc", "khoshkD", "shirLast", "disc", "zayeshP2"};
+
+    /** Makes the schema and cards 1 and 2, each value its column's name and number; returns card 2. */
+    static String[] addCards() {
+        Robolectric.buildActivity(MainActivity.class).setup();
+        SQLiteDatabase db = RuntimeEnvironment.getApplication().openOrCreateDatabase("DamCartDB", Context.MODE_PRIVATE, null);
+        String[] card = new String[17];
+        for (int n = 1; n <= 2; n++) {
+            for (int k = 0; k < 17; k++) {
+                card[k] = COLUMNS[k] + n;
+            }
+            card[4] = "sperm" + n + "?mamoor" + n;
+            db.execSQL("insert into DamCart (" + String.join(",", COLUMNS) + ") values (" + "?,".repeat(16) + "?)", card);
+        }
+        db.close();
+        return card;
+    }
+
+    static Activity open(Activity from, int button) throws Exception {
+        from.findViewById(button).performClick();
+        Intent i = shadowOf(from).getNextStartedActivity();
+        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+    }
+
+    static void assertShows(Activity from, int button, String... views) throws Exception {
+        Activity screen = open(from, button);
+        for (String v : views) {
+            assertEquals(v + "2", ((TextView) screen.findViewById(R.id.class.getField(v).getInt(null))).getText().toString());
+        }
+    }
+
+    @Test
+    public void searchedCardOpensInEverySection() throws Exception {
+        String[] card = addCards();
+        all a = Robolectric.buildActivity(all.class).setup().get();
+        ((EditText) a.findViewById(R.id.searchnu)).setText("bodyNu2");
+        a.findViewById(R.id.searchbtn).performClick();
+        assertShows(a, R.id.generalbtn, "bodyNu", "tavalodD");
+        assertShows(a, R.id.talghihbtn, "talghihN", "talghihD", "sperm", "mamoor", "expD", "expR", "zayeshP1");
+        assertShows(a, R.id.zayeshbtn, "zayeshN", "zayeshD");
+        assertShows(a, R.id.darmanbtn, "bimariD", "bimariT", "darmanDisc");
+        assertShows(a, R.id.khoshkbtn, "khoshkD", "shirLast", "disc", "zayeshP2");
+        assertEquals(String.join("\n", card), ((TextView) open(a, R.id.capturebtn).findViewById(R.id.card)).getText().toString());
+    }
+
+    @Test
+    public void unknownBodyNumberSelectsNoCard() {
+        addCards();
+        Intent i = new Intent(RuntimeEnvironment.getApplication(), all.class).putExtra("ID", "1");
+        all a = Robolectric.buildActivity(all.class, i).setup().get();
+        assertTrue(a.sections[0].isEnabled());
+        ((EditText) a.findViewById(R.id.searchnu)).setText("nobody");
+        a.findViewById(R.id.searchbtn).performClick();
+        assertNull(a.id);
+        assertEquals("کارتی با این شماره بدن پیدا نشد.", ShadowToast.getTextOfLatestToast());
+        for (Button b : a.sections) {
+            assertFalse(b.isEnabled());
+        }
+    }
+}
