@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
@@ -42,14 +41,13 @@ public class CardScreensTest {
         return card;
     }
 
-    static Activity open(Activity from, int button) throws Exception {
+    static <T extends Activity> T open(Activity from, int button, Class<T> type) {
         from.findViewById(button).performClick();
-        Intent i = shadowOf(from).getNextStartedActivity();
-        return Robolectric.buildActivity(Class.forName(i.getComponent().getClassName()).asSubclass(Activity.class), i).setup().get();
+        return Screens.next(from, type);
     }
 
-    static void assertShows(Activity from, int button, String... views) throws Exception {
-        Activity screen = open(from, button);
+    static void assertShows(Activity from, int button, Class<? extends Activity> type, String... views) throws Exception {
+        Activity screen = open(from, button, type);
         for (String v : views) {
             assertEquals(v + "2", ((TextView) screen.findViewById(R.id.class.getField(v).getInt(null))).getText().toString());
         }
@@ -61,12 +59,12 @@ public class CardScreensTest {
         all a = Robolectric.buildActivity(all.class).setup().get();
         ((EditText) a.findViewById(R.id.searchnu)).setText("bodyNu2");
         a.findViewById(R.id.searchbtn).performClick();
-        assertShows(a, R.id.generalbtn, "bodyNu", "tavalodD");
-        assertShows(a, R.id.talghihbtn, "talghihN", "talghihD", "sperm", "mamoor", "expD", "expR", "zayeshP1");
-        assertShows(a, R.id.zayeshbtn, "zayeshN", "zayeshD");
-        assertShows(a, R.id.darmanbtn, "bimariD", "bimariT", "darmanDisc");
-        assertShows(a, R.id.khoshkbtn, "khoshkD", "shirLast", "disc", "zayeshP2");
-        assertEquals(String.join("\n", card), ((TextView) open(a, R.id.capturebtn).findViewById(R.id.card)).getText().toString());
+        assertShows(a, R.id.generalbtn, General.class, "bodyNu", "tavalodD");
+        assertShows(a, R.id.talghihbtn, talghih.class, "talghihN", "talghihD", "sperm", "mamoor", "expD", "expR", "zayeshP1");
+        assertShows(a, R.id.zayeshbtn, zayesh.class, "zayeshN", "zayeshD");
+        assertShows(a, R.id.darmanbtn, darman.class, "bimariD", "bimariT", "darmanDisc");
+        assertShows(a, R.id.khoshkbtn, khoshk.class, "khoshkD", "shirLast", "disc", "zayeshP2");
+        assertEquals(String.join("\n", card), ((TextView) open(a, R.id.capturebtn, capture.class).findViewById(R.id.card)).getText().toString());
     }
 
     @Test

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,9 +36,10 @@ final class Screens {
         ListView list = (ListView) screen.findViewById(R.id.listView1);
         StringBuilder rows = new StringBuilder();
         for (int i = 0; i < list.getAdapter().getCount(); i++) {
-            TextView row = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.name);
+            View view = list.getAdapter().getView(i, null, list);
+            TextView row = (TextView) view.findViewById(R.id.name);
             if (row == null) {
-                row = (TextView) list.getAdapter().getView(i, null, list).findViewById(R.id.Dname);
+                row = (TextView) view.findViewById(R.id.Dname);
             }
             rows.append(rows.length() > 0 ? "," : "").append(row.getText());
         }
