@@ -14,7 +14,8 @@ class DamListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView l, View v, int position, long id) {
         Intent intent = new Intent(this.damlistScreen, dam.class);
-        // Passes the current row's insemination date to dam under "Date".
+        // Passes the tapped row's insemination date to dam under "Date".
+        this.damlistScreen.cursor.moveToPosition(position);
         intent.putExtra("Date", this.damlistScreen.cursor.getString(
                 this.damlistScreen.cursor.getColumnIndex("Talghih")));
         this.damlistScreen.startActivity(intent);

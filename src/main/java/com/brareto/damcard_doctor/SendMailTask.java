@@ -19,7 +19,8 @@ class SendMailTask extends AsyncTask {
      * params[0] is the recipient address and params[1] the message body.
      */
     protected String sendMail(String...params) {//0:to   1:body
-        MailMessage m = new MailMessage("sender@mail.example", "YOUR_PASSWORD");
+        // The account's password is a setting, the system property mail.smtp.password.
+        MailMessage m = new MailMessage("sender@mail.example", System.getProperty("mail.smtp.password"));
 
         m.setTo(new String[] {params[0]});
         m.setFrom("sender@mail.example");

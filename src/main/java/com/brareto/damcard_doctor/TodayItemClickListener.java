@@ -14,7 +14,8 @@ class TodayItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView l, View v, int position, long id) {
         Intent intent = new Intent(this.todayScreen, zamanbandi.class);
-        // Passes the current row's body number to zamanbandi under "BodyNu".
+        // Passes the tapped row's body number to zamanbandi under "BodyNu".
+        this.todayScreen.c.moveToPosition(position);
         intent.putExtra("BodyNu", this.todayScreen.c.getString(
                 this.todayScreen.c.getColumnIndex("BodyNu")));
         this.todayScreen.startActivity(intent);

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Opens umenu for a unit, passing the cursor's current _id as a decimal string under "UID".
+ * Opens umenu for a unit, passing the tapped row's _id as a decimal string under "UID".
  */
 class UnitListClickListener implements AdapterView.OnItemClickListener {
     final unit unitScreen;
@@ -18,6 +18,7 @@ class UnitListClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView l, View v, int position, long id) {
         Intent intent = new Intent(this.unitScreen, umenu.class);
 
+        this.unitScreen.c.moveToPosition(position);
         intent.putExtra("UID",Integer.toString(this.unitScreen.c.getInt(this.unitScreen.c.getColumnIndex("_id"))));
 
         this.unitScreen.startActivity(intent);

@@ -14,7 +14,8 @@ class VisitDamItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView l, View v, int position,long id) {
         Intent intent = new Intent(this.visitdamScreen, vdam.class);
-        // Passes the current row's integer _id to vdam as a string under "ID".
+        // Passes the tapped row's integer _id to vdam as a string under "ID".
+        this.visitdamScreen.c.moveToPosition(position);
         intent.putExtra("ID",String.valueOf(
                 this.visitdamScreen.c.getInt(
                         this.visitdamScreen.c.getColumnIndex("_id"))));

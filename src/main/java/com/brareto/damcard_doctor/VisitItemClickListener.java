@@ -15,11 +15,12 @@ class VisitItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView l, View v, int position,long id) {
 
-        // Same target and extras as the visit list listener: unitId as "UID", the current row's
+        // Same target and extras as the visit list listener: unitId as "UID", the tapped row's
         // vdate as "Date".
         Intent intent = new Intent(this.visitScreen, visitdam.class);
         intent.putExtra("UID",this.visitScreen.uid);
         // A null vdate arrives as the string "null".
+        this.visitScreen.c.moveToPosition(position);
         intent.putExtra("Date",String.valueOf(
                 this.visitScreen.c.getString(
                         this.visitScreen.c.getColumnIndex("vdate"))));

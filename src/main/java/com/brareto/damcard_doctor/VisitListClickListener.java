@@ -14,10 +14,11 @@ class VisitListClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView l, View v, int position, long id) {
-        // Opens visitdam with the screen's unitId as "UID" and the current row's vdate as "Date".
+        // Opens visitdam with the screen's unitId as "UID" and the tapped row's vdate as "Date".
         Intent intent = new Intent(visitScreen, visitdam.class);
         intent.putExtra("UID",this.visitScreen.uid);
         // String.valueOf turns a null vdate into the text "null".
+        this.visitScreen.c.moveToPosition(position);
         intent.putExtra("Date",String.valueOf(
                 this.visitScreen.c.getString(
                         this.visitScreen.c.getColumnIndex("vdate"))));

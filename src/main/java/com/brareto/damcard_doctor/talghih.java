@@ -63,8 +63,9 @@ public class talghih extends Activity{
 		// The sperm column holds "sperm?mamoor".
 		if(data.contains("?")){
 			// split takes a regex, so ? is escaped. Example: "A12?B" puts "A12" in Sperm and "B"
-			// in mamoor. Without a "?", both views keep their layout text.
-			String[] temp = data.split("\\?");
+			// in mamoor; limit -1 keeps the empty mamoor of "A12?". Without a "?", both views keep
+			// their layout text.
+			String[] temp = data.split("\\?", -1);
 			Sperm.setText(temp[0]);
 			mamoor.setText(temp[1]);
 		}

@@ -58,9 +58,9 @@ public class today extends Activity {
 		ListView listview = (ListView) findViewById(R.id.listView1);
 		db = this.openOrCreateDatabase("DamCartDB", SQLiteDatabase.OPEN_READWRITE, null);
 		c = db.rawQuery("SELECT _id,BodyNu FROM Fahli where (Fahli='"+ddd+"' or Fahli='"+ddd2+"') order by _id DESC",null);
-		// With no rows, one "---" entry is shown with no click listener, and the cursor is not
-		// managed.
+		// With no rows, one "---" entry is shown with no click listener.
 		if(c.getCount()<1){
+			startManagingCursor(c);
 			ArrayList<String> vals = new ArrayList<String>();;
 			vals.add("---");
 			final ArrayAdapter<String> adp =  new ArrayAdapter<String>(this, R.layout.row1,R.id.name, vals);

@@ -36,6 +36,7 @@ public class visit extends Activity {
 		// visits and is used for the descending order.
 		c = db.rawQuery("SELECT _id,vdate FROM Visit where vunit=? group by vdate order by _id DESC",new String[] { String.valueOf(uid) });
 		if(c.getCount()<1){
+			startManagingCursor(c);
 			ArrayList<String> vals = new ArrayList<String>();;
 			vals.add("---");
 			final ArrayAdapter<String> adp =  new ArrayAdapter<String>(this, R.layout.row11,R.id.Dname, vals);

@@ -35,6 +35,7 @@ public class visitdam extends Activity {
 		c = db.rawQuery("SELECT _id,vbodynu FROM Visit where vunit=? and vdate=? order by _id DESC",new String[] { String.valueOf(uid), String.valueOf(date) });
 		// With no visits, one "---" row is shown without an item listener.
 		if(c.getCount()<1){
+			startManagingCursor(c);
 			ArrayList<String> vals = new ArrayList<String>();;
 			vals.add("---");
 			final ArrayAdapter<String> adp =  new ArrayAdapter<String>(this, R.layout.row1,R.id.name, vals);

@@ -34,7 +34,7 @@ public class CardScreensTest {
             for (int k = 0; k < 17; k++) {
                 card[k] = COLUMNS[k] + n;
             }
-            card[4] = "sperm" + n + "?mamoor" + n;
+            card[4] = n == 1 ? "sperm1?" : "sperm2?mamoor2";
             db.execSQL("insert into DamCart (" + String.join(",", COLUMNS) + ") values (" + "?,".repeat(16) + "?)", card);
         }
         db.close();
@@ -65,6 +65,9 @@ public class CardScreensTest {
         assertShows(a, R.id.darmanbtn, darman.class, "bimariD", "bimariT", "darmanDisc");
         assertShows(a, R.id.khoshkbtn, khoshk.class, "khoshkD", "shirLast", "disc", "zayeshP2");
         assertEquals(String.join("\n", card), ((TextView) open(a, R.id.capturebtn, capture.class).findViewById(R.id.card)).getText().toString());
+        talghih one = Robolectric.buildActivity(talghih.class, new Intent().putExtra("ID", "1")).setup().get();
+        assertEquals("sperm1", ((TextView) one.findViewById(R.id.sperm)).getText().toString());
+        assertEquals("", ((TextView) one.findViewById(R.id.mamoor)).getText().toString());
     }
 
     @Test

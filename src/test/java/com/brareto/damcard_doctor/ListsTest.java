@@ -54,13 +54,15 @@ public class ListsTest {
 
         SQLiteDatabase db = home.openOrCreateDatabase("DamCartDB", 0, null);
         String[] day = today.split("/");
-        db.execSQL("insert into Fahli (BodyNu, Fahli) values ('103', ?)",
-                new Object[]{String.format("%s/%02d/%02d", day[0], Integer.parseInt(day[1]), Integer.parseInt(day[2]))});
+        for (int bodyNu = 103; bodyNu <= 109; bodyNu++) {
+            db.execSQL("insert into Fahli (BodyNu, Fahli) values (?, ?)",
+                    new Object[]{String.valueOf(bodyNu), String.format("%s/%02d/%02d", day[0], Integer.parseInt(day[1]), Integer.parseInt(day[2]))});
+        }
         menu.findViewById(R.id.todaybtn).performClick();
         today heats = Screens.next(menu, today.class);
-        assertEquals("103", Screens.rows(heats));
-        Screens.clickRow(heats, 0);
-        assertEquals("103", Screens.text(Screens.next(heats, zamanbandi.class), R.id.bodynu));
+        assertEquals("109,108,107,106,105,104,103", Screens.rows(heats));
+        Screens.clickRow(heats, 5);
+        assertEquals("104", Screens.text(Screens.next(heats, zamanbandi.class), R.id.bodynu));
     }
 
     @Test

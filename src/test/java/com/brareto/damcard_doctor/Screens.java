@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -46,9 +48,19 @@ final class Screens {
         return rows.toString();
     }
 
-    /** Taps a row as ListView does: the adapter's id of the row first, then the click. */
+    /** Picks a row with the keypad: Down until it is selected, scrolling a long list, then Enter. */
     static void clickRow(Activity screen, int position) {
         ListView list = (ListView) screen.findViewById(R.id.listView1);
-        list.performItemClick(null, position, list.getAdapter().getItemId(position));
+        shadowOf(Looper.getMainLooper()).idle();
+        list.requestFocus();
+        for (int i = 0; i < position; i++) {
+            press(list, KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        press(list, KeyEvent.KEYCODE_ENTER);
+    }
+
+    private static void press(ListView list, int key) {
+        list.onKeyDown(key, new KeyEvent(KeyEvent.ACTION_DOWN, key));
+        list.onKeyUp(key, new KeyEvent(KeyEvent.ACTION_UP, key));
     }
 }

@@ -38,6 +38,7 @@ public class SendMailTest {
         }
         System.clearProperty("mail.smtp.host");
         System.clearProperty("mail.smtp.port");
+        System.clearProperty("mail.smtp.password");
     }
 
     static int freePort() throws Exception {
@@ -50,6 +51,7 @@ public class SendMailTest {
     String send(int port) throws Exception {
         System.setProperty("mail.smtp.host", "127.0.0.1");
         System.setProperty("mail.smtp.port", String.valueOf(port));
+        System.setProperty("mail.smtp.password", "mail-test-password");
         card = CardScreensTest.addCards();
         ExecutorService background = Executors.newSingleThreadExecutor();
         ShadowPausedAsyncTask.overrideExecutor(background);
@@ -67,7 +69,7 @@ public class SendMailTest {
     public void cardArrivesByMail() throws Exception {
         int port = freePort();
         greenMail = new GreenMail(new ServerSetup(port, "127.0.0.1", ServerSetup.PROTOCOL_SMTP));
-        greenMail.setUser("sender@mail.example", "YOUR_PASSWORD");
+        greenMail.setUser("sender@mail.example", "mail-test-password");
         greenMail.start();
         assertEquals("ایمیل با موفقیت ارسال شد.", send(port));
         MimeMessage mail = greenMail.getReceivedMessages()[0];

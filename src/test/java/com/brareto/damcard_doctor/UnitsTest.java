@@ -32,8 +32,16 @@ public class UnitsTest {
         Screens.type(units, R.id.unitname, " Farm B ");
         units.findViewById(R.id.registerunit).performClick();
         assertEquals("Farm B,Farm A", Screens.rows(units));
+        for (String name : new String[]{"Farm C", "Farm D", "Farm E"}) {
+            Screens.type(units, R.id.unitname, name);
+            units.findViewById(R.id.registerunit).performClick();
+        }
 
-        Screens.clickRow(units, 0);
+        Screens.clickRow(units, 3);
+        assertEquals("2", Screens.next(units, umenu.class).uid);
+        home.findViewById(R.id.units).performClick();
+        units = Screens.next(home, unit.class);
+        Screens.clickRow(units, 3);
         umenu menu = Screens.next(units, umenu.class);
         assertEquals("2", menu.uid);
         menu.findViewById(R.id.visitbtn).performClick();

@@ -1,8 +1,10 @@
 package com.brareto.damcard_doctor;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,20 +28,29 @@ public class VisitsTest {
 
         addvisit add = Screens.next(visits, addvisit.class);
         add.findViewById(R.id.save).performClick();
+        save(add, "11", "", "", "", "");
         save(add, "12", "other", "insemination", "midwifery", "treatment");
         assertEquals("", Screens.text(add, R.id.bodynu));
         save(add, "12", "", "", "", "");
         assertEquals("\u0627\u06cc\u0646 \u062f\u0627\u0645 \u0642\u0628\u0644\u0627 \u062b\u0628\u062a \u0634\u062f\u0647 \u0627\u0633\u062a",
                 ShadowToast.getTextOfLatestToast());
         assertEquals("12", Screens.text(add, R.id.bodynu));
-        save(add, "15", "", "", "", "");
+        for (int bodyNu = 13; bodyNu <= 17; bodyNu++) {
+            save(add, String.valueOf(bodyNu), "", "", "", "");
+        }
+        SQLiteDatabase db = add.openOrCreateDatabase("DamCartDB", 0, null);
+        for (int day = 1; day <= 6; day++) {
+            db.execSQL("insert into Visit (vunit, vdate) values (?, ?)", new Object[]{"3", "1404/1/" + day});
+        }
 
         visitScreen.restart().start().resume();
-        assertEquals(add.date, Screens.rows(visits));
-        Screens.clickRow(visits, 0);
+        assertEquals("1404/1/6,1404/1/5,1404/1/4,1404/1/3,1404/1/2,1404/1/1," + add.date, Screens.rows(visits));
+        Screens.clickRow(visits, 5);
+        assertEquals("1404/1/1", shadowOf(visits).getNextStartedActivity().getStringExtra("Date"));
+        Screens.clickRow(visits, 6);
         visitdam day = Screens.next(visits, visitdam.class);
-        assertEquals("15,12", Screens.rows(day));
-        Screens.clickRow(day, 1);
+        assertEquals("17,16,15,14,13,12,11", Screens.rows(day));
+        Screens.clickRow(day, 5);
         vdam shown = Screens.next(day, vdam.class);
         assertEquals("12", Screens.text(shown, R.id.bodynu));
         assertEquals(add.date, Screens.text(shown, R.id.vdate));
