@@ -19,8 +19,8 @@ class VisitItemClickListener implements AdapterView.OnItemClickListener {
         // vdate as "Date".
         Intent intent = new Intent(this.visitScreen, visitdam.class);
         intent.putExtra("UID",this.visitScreen.uid);
-        // A null vdate arrives as the string "null".
         this.visitScreen.c.moveToPosition(position);
+        // A null vdate arrives as the string "null".
         intent.putExtra("Date",String.valueOf(
                 this.visitScreen.c.getString(
                         this.visitScreen.c.getColumnIndex("vdate"))));

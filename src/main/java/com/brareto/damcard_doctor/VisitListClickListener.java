@@ -17,8 +17,8 @@ class VisitListClickListener implements AdapterView.OnItemClickListener {
         // Opens visitdam with the screen's unitId as "UID" and the tapped row's vdate as "Date".
         Intent intent = new Intent(visitScreen, visitdam.class);
         intent.putExtra("UID",this.visitScreen.uid);
-        // String.valueOf turns a null vdate into the text "null".
         this.visitScreen.c.moveToPosition(position);
+        // String.valueOf turns a null vdate into the text "null".
         intent.putExtra("Date",String.valueOf(
                 this.visitScreen.c.getString(
                         this.visitScreen.c.getColumnIndex("vdate"))));
