@@ -54,9 +54,9 @@ public class ListsTest {
 
         SQLiteDatabase db = home.openOrCreateDatabase("DamCartDB", 0, null);
         String[] day = today.split("/");
+        String padded = String.format("%s/%02d/%02d", day[0], Integer.parseInt(day[1]), Integer.parseInt(day[2]));
         for (int bodyNu = 103; bodyNu <= 109; bodyNu++) {
-            db.execSQL("insert into Fahli (BodyNu, Fahli) values (?, ?)",
-                    new Object[]{String.valueOf(bodyNu), String.format("%s/%02d/%02d", day[0], Integer.parseInt(day[1]), Integer.parseInt(day[2]))});
+            db.execSQL("insert into Fahli (BodyNu, Fahli) values (?, ?)", new Object[]{String.valueOf(bodyNu), padded});
         }
         menu.findViewById(R.id.todaybtn).performClick();
         today heats = Screens.next(menu, today.class);
