@@ -48,8 +48,7 @@ class FahliSaveClickListener implements View.OnClickListener {
                         fahliView.getText().toString(), zaymanTestView.getText().toString(),
                         zaymanView.getText().toString()});
                 // After the update, every Zayman row whose CID equals this Fahli _id is removed.
-                String query2 = "delete from Zayman where CID='"+cursor.getString(cursor.getColumnIndex("_id"))+"'";
-                activity.database.execSQL(query2);
+                activity.database.execSQL("delete from Zayman where CID='"+cursor.getString(cursor.getColumnIndex("_id"))+"'");
 
                 bodyNuInput.setText("");
                 Toast.makeText(

@@ -18,7 +18,7 @@ class NfcSettingsClickListener implements DialogInterface.OnClickListener {
   public void onClick(DialogInterface dialog, int which) {
     // ACTION_NFC_SETTINGS exists from API 16. Older devices are sent to the wireless settings
     // screen instead.
-    if (Build.VERSION.SDK_INT >= 16) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
       activity.startActivity(new Intent(Settings.ACTION_NFC_SETTINGS));
     } else {
       activity.startActivity(new Intent(Settings.ACTION_WIRELESS_SETTINGS));

@@ -1,6 +1,5 @@
 package com.brareto.damcard_doctor;
 
-import android.util.SparseArray;
 import android.view.WindowManager;
 
 class ProgressDoneRunnable implements Runnable {
@@ -23,7 +22,7 @@ class ProgressDoneRunnable implements Runnable {
     if (loop.activity.running && loop.activity.progress != -1) {
       loop.activity.onReadDone(reader);
     } else {
-      SparseArrayHelper.process((SparseArray) null);
+      SparseArrayHelper.process(null);
     }
     // Cleared last so the check above sees the loop's final state.
     loop.activity.running = false;

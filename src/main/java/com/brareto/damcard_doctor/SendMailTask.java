@@ -12,7 +12,6 @@ class SendMailTask extends AsyncTask {
     private final Context context;
 
     public SendMailTask(Context context) {
-        super();
         this.context=context;
     }
     /**

@@ -59,7 +59,7 @@ public class talghih extends Activity{
 		TalghihD.setText(data);
 		TalghihD.setTypeface(t);
 		// trim() drops surrounding spaces before the "?" test and split.
-		data = c.getString(c.getColumnIndex("sperm")).toString().trim();
+		data = c.getString(c.getColumnIndex("sperm")).trim();
 		// The sperm column holds "sperm?mamoor".
 		if(data.contains("?")){
 			// split takes a regex, so ? is escaped. Example: "A12?B" puts "A12" in Sperm and "B"

@@ -61,7 +61,7 @@ public class today extends Activity {
 		// With no rows, one "---" entry is shown with no click listener.
 		if(c.getCount()<1){
 			startManagingCursor(c);
-			ArrayList<String> vals = new ArrayList<String>();;
+			ArrayList<String> vals = new ArrayList<String>();
 			vals.add("---");
 			final ArrayAdapter<String> adp =  new ArrayAdapter<String>(this, R.layout.row1,R.id.name, vals);
 			listview.setAdapter(adp);

@@ -44,7 +44,7 @@ public class umenu extends Activity {
 		
         // Clears every file whose name contains "std" from DamCard/files in public external
         // storage, creating the directory first if needed.
-        if (TagHelper.isStorageAvailable((Context) this)) {
+        if (TagHelper.isStorageAvailable(this)) {
         	File fTags = new File(Environment.getExternalStoragePublicDirectory("/DamCard") + "/files");
         	if (!fTags.exists()) {
         		// If mkdirs fails, onCreate returns early and readTagButton is left unassigned.

@@ -39,7 +39,7 @@ public class unit extends Activity {
 		c = db.rawQuery("SELECT _id,uname FROM Unit order by _id DESC",null);
 		// With no units, one "---" row is shown and no item click listener is set.
 		if(c.getCount()<1){
-			ArrayList<String> vals = new ArrayList<String>();;
+			ArrayList<String> vals = new ArrayList<String>();
 			vals.add("---");
 			final ArrayAdapter<String> adp =  new ArrayAdapter<String>(this, R.layout.urow,R.id.name, vals);
 			listview.setAdapter(adp);

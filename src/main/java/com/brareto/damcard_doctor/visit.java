@@ -37,7 +37,7 @@ public class visit extends Activity {
 		c = db.rawQuery("SELECT _id,vdate FROM Visit where vunit=? group by vdate order by _id DESC",new String[] { String.valueOf(uid) });
 		if(c.getCount()<1){
 			startManagingCursor(c);
-			ArrayList<String> vals = new ArrayList<String>();;
+			ArrayList<String> vals = new ArrayList<String>();
 			vals.add("---");
 			final ArrayAdapter<String> adp =  new ArrayAdapter<String>(this, R.layout.row11,R.id.Dname, vals);
 			listview.setAdapter(adp);
@@ -71,7 +71,7 @@ public class visit extends Activity {
 		// dates.
 		c.requery();
 		if(c.getCount()<1){
-			ArrayList<String> vals = new ArrayList<String>();;
+			ArrayList<String> vals = new ArrayList<String>();
 			vals.add("---");
 			final ArrayAdapter<String> adp =  new ArrayAdapter<String>(this, R.layout.row11,R.id.Dname, vals);
 			listview.setAdapter(adp);

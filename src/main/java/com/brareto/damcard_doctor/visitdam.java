@@ -36,7 +36,7 @@ public class visitdam extends Activity {
 		// With no visits, one "---" row is shown without an item listener.
 		if(c.getCount()<1){
 			startManagingCursor(c);
-			ArrayList<String> vals = new ArrayList<String>();;
+			ArrayList<String> vals = new ArrayList<String>();
 			vals.add("---");
 			final ArrayAdapter<String> adp =  new ArrayAdapter<String>(this, R.layout.row1,R.id.name, vals);
 			listview.setAdapter(adp);
