@@ -29,21 +29,21 @@ public class today extends Activity {
 
 		// The fixed pattern lets fixed substrings pick the year (0-4), month (5-7) and day (8-10).
 		DateFormat df =new SimpleDateFormat("yyyy-MM-dd");
-		String DD = df.format(new Date());
-		String year = DD.substring(0, 4);
-		String month = DD.substring(5, 7);
-		String day = DD.substring(8, 10);
-		DateConverter moon=new DateConverter(Integer.parseInt(year),Integer.parseInt(month),Integer.parseInt(day));
-		Log.d("now date", moon.getConvertedDate());
-		String sss=moon.getConvertedDate();
-		String ddd;
+		String gregorianDate = df.format(new Date());
+		String year = gregorianDate.substring(0, 4);
+		String month = gregorianDate.substring(5, 7);
+		String day = gregorianDate.substring(8, 10);
+		DateConverter converter=new DateConverter(Integer.parseInt(year),Integer.parseInt(month),Integer.parseInt(day));
+		Log.d("now date", converter.getConvertedDate());
+		String persianDate=converter.getConvertedDate();
+		String paddedDate;
 		// The converted date is split on "/" as year/month/day. Example: "2020/7/5" gives yy
-		// "2020", mm "7" and dddd "5".
-		String yy = sss.substring(0,sss.indexOf("/"));
-		String mmmm = sss.substring(sss.indexOf("/")+1, sss.length());
-		String mm = mmmm.substring(0,mmmm.indexOf("/"));
-		String dddd = mmmm.substring(mmmm.indexOf("/")+1, mmmm.length());
-		String dd = dddd;
+		// "2020", mm "7" and unpaddedDd "5".
+		String yy = persianDate.substring(0,persianDate.indexOf("/"));
+		String monthDay = persianDate.substring(persianDate.indexOf("/")+1, persianDate.length());
+		String mm = monthDay.substring(0,monthDay.indexOf("/"));
+		String unpaddedDd = monthDay.substring(monthDay.indexOf("/")+1, monthDay.length());
+		String dd = unpaddedDd;
 		// Only a one-character part gets a leading zero, so "5" becomes "05".
 		if(dd.length()!=2){
 			dd = "0"+dd ;
@@ -52,12 +52,12 @@ public class today extends Activity {
 			mm = "0"+mm ;
 		}
 		// Match the date both zero-padded and unpadded.
-		ddd = yy+"/"+mm+"/"+dd;
+		paddedDate = yy+"/"+mm+"/"+dd;
 		// Example: "2020/7/5" is searched as both "2020/07/05" and "2020/7/5".
-		String ddd2 = yy+"/"+mmmm.substring(0,mmmm.indexOf("/"))+"/"+dddd;
+		String unpaddedDate = yy+"/"+monthDay.substring(0,monthDay.indexOf("/"))+"/"+unpaddedDd;
 		ListView listview = (ListView) findViewById(R.id.listView1);
 		db = this.openOrCreateDatabase("DamCartDB", SQLiteDatabase.OPEN_READWRITE, null);
-		c = db.rawQuery("SELECT _id,BodyNu FROM Fahli where (Fahli='"+ddd+"' or Fahli='"+ddd2+"') order by _id DESC",null);
+		c = db.rawQuery("SELECT _id,BodyNu FROM Fahli where (Fahli='"+paddedDate+"' or Fahli='"+unpaddedDate+"') order by _id DESC",null);
 		// With no rows, one "---" entry is shown with no click listener.
 		if(c.getCount()<1){
 			startManagingCursor(c);
