@@ -13,17 +13,17 @@ import android.widget.Toast;
 class AddVisitClickListener implements View.OnClickListener {
        final addvisit activity;
        private final EditText bodyNu;
-       private final EditText Other;
-       private final EditText tlghh;
+       private final EditText other;
+       private final EditText talghih;
        private final EditText mamai;
-       private final EditText drmn;
-       AddVisitClickListener(addvisit x, EditText name, EditText Oth, EditText talgh, EditText mam, EditText drm) {
-    	   activity=x;
-    	   bodyNu = name;
-    	   Other = Oth;
-    	   tlghh = talgh;
-    	   mamai = mam;
-    	   drmn = drm;
+       private final EditText darman;
+       AddVisitClickListener(addvisit activity, EditText bodyNu, EditText other, EditText talghih, EditText mamai, EditText darman) {
+    	   this.activity = activity;
+    	   this.bodyNu = bodyNu;
+    	   this.other = other;
+    	   this.talghih = talghih;
+    	   this.mamai = mamai;
+    	   this.darman = darman;
        }
        @Override
 	public void onClick(View v) {
@@ -41,15 +41,15 @@ class AddVisitClickListener implements View.OnClickListener {
 		}
 		else{
 		activity.db.execSQL("insert into Visit (vbodynu, othertxt, talghihtxt, mamaitxt, darmantxt, vdate, vunit) VALUES (?,?,?,?,?,?,?)",
-				new Object[] { bodyNu.getText().toString().trim(), Other.getText().toString().trim(), tlghh.getText().toString().trim(), mamai.getText().toString().trim(),
-				drmn.getText().toString().trim(), String.valueOf(activity.date), String.valueOf(activity.unitId) });
+				new Object[] { bodyNu.getText().toString().trim(), other.getText().toString().trim(), talghih.getText().toString().trim(), mamai.getText().toString().trim(),
+				darman.getText().toString().trim(), String.valueOf(activity.date), String.valueOf(activity.unitId) });
 		Toast.makeText(activity.getApplicationContext(), "\u062b\u0628\u062a \u0628\u0627 \u0645\u0648\u0641\u0642\u06cc\u062a \u0627\u0646\u062c\u0627\u0645 \u0634\u062f",Toast.LENGTH_LONG).show();
 		// Fields are cleared only after execSQL returns, so a refused entry stays on screen.
 		bodyNu.setText("");
-		Other.setText("");
-		tlghh.setText("");
+		other.setText("");
+		talghih.setText("");
 		mamai.setText("");
-		drmn.setText("");
+		darman.setText("");
 		}
 		}
 		activity.db.close();
