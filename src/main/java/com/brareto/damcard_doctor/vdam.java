@@ -9,8 +9,8 @@ import android.os.Bundle;
 import android.widget.TextView;
 
 /**
- * Shows one Visit row chosen by the "ID" extra. t1 to t6 hold the values; t01 to t06 share the
- * same typeface.
+ * Shows one Visit row chosen by the "ID" extra. The value views and their labels t01 to t06 share
+ * the same typeface.
  */
 public class vdam extends Activity{
 	SQLiteDatabase db;
@@ -23,12 +23,12 @@ public class vdam extends Activity{
 		this.setContentView(R.layout.vdam);
         Intent i = getIntent();
         id = i.getStringExtra("ID");
-        TextView t1 = (TextView) findViewById(R.id.vdate);
-        TextView t2 = (TextView) findViewById(R.id.darmantxt);
-        TextView t3 = (TextView) findViewById(R.id.mamaitxt);
-        TextView t4 = (TextView) findViewById(R.id.bodynu);
-        TextView t5 = (TextView) findViewById(R.id.talghihtxt);
-        TextView t6 = (TextView) findViewById(R.id.othertxt);
+        TextView vdateView = (TextView) findViewById(R.id.vdate);
+        TextView darmanView = (TextView) findViewById(R.id.darmantxt);
+        TextView mamaiView = (TextView) findViewById(R.id.mamaitxt);
+        TextView bodyNuView = (TextView) findViewById(R.id.bodynu);
+        TextView talghihView = (TextView) findViewById(R.id.talghihtxt);
+        TextView otherView = (TextView) findViewById(R.id.othertxt);
         TextView t01 = (TextView) findViewById(R.id.textView1);
         TextView t02 = (TextView) findViewById(R.id.textView11);
         TextView t03 = (TextView) findViewById(R.id.textView111);
@@ -37,12 +37,12 @@ public class vdam extends Activity{
         TextView t06 = (TextView) findViewById(R.id.textView111111);
         
         Typeface t = Typeface.createFromAsset(getAssets(),"BYEKAN.TTF");
-        t1.setTypeface(t);
-        t2.setTypeface(t);
-        t3.setTypeface(t);
-        t4.setTypeface(t);
-        t6.setTypeface(t);
-        t5.setTypeface(t);
+        vdateView.setTypeface(t);
+        darmanView.setTypeface(t);
+        mamaiView.setTypeface(t);
+        bodyNuView.setTypeface(t);
+        otherView.setTypeface(t);
+        talghihView.setTypeface(t);
         t01.setTypeface(t);
         t02.setTypeface(t);
         t03.setTypeface(t);
@@ -59,17 +59,17 @@ public class vdam extends Activity{
 		String data;
 		// Each view is filled by column name, so the order of the SELECT columns does not matter.
 		data = c.getString(c.getColumnIndex("vbodynu"));
-		t4.setText(data);
+		bodyNuView.setText(data);
 		data = c.getString(c.getColumnIndex("vdate"));
-		t1.setText(data);
+		vdateView.setText(data);
 		data = c.getString(c.getColumnIndex("darmantxt"));
-		t2.setText(data);
+		darmanView.setText(data);
 		data = c.getString(c.getColumnIndex("mamaitxt"));
-		t3.setText(data);
+		mamaiView.setText(data);
 		data = c.getString(c.getColumnIndex("othertxt"));
-		t6.setText(data);
+		otherView.setText(data);
 		data = c.getString(c.getColumnIndex("talghihtxt"));
-		t5.setText(data);
+		talghihView.setText(data);
 		// All values are copied into views, so the cursor and database close before onCreate
 		// returns.
 		c.close();
